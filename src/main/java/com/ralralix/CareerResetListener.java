@@ -1,0 +1,18 @@
+package com.ralralix;
+
+import android.view.View;
+
+final class CareerResetListener implements View.OnClickListener {
+    final CareerScreen screen;
+
+    CareerResetListener(CareerScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // refresh() runs after the call so the screen shows the new state.
+        CareerScreen.access$1100(screen);
+        screen.refresh();
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralralix;
+
+import android.content.Intent;
+import android.view.View;
+
+final class TournamentMatchListener implements View.OnClickListener
+{
+	final TournamentScreen screen;
+	
+	TournamentMatchListener(TournamentScreen screen1)
+	{
+		screen = screen1;
+	}
+
+    @Override
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(screen, GameScreenSingle.class);
+        // player1 is always the local player, whichever side it plays; selfIsHome keeps the real
+        // home/away order.
+        if (screen.nextMatch.getHomePlayer().equals(screen.selfPlayer))
+        {
+            intent.putExtra("player1", screen.nextMatch.getHomePlayer());
+            intent.putExtra("player2", screen.nextMatch.getAwayPlayer());
+            intent.putExtra("selfIsHome", true);
+        } else
+        {
+            intent.putExtra("player1", screen.nextMatch.getAwayPlayer());
+            intent.putExtra("player2", screen.nextMatch.getHomePlayer());
+            intent.putExtra("selfIsHome", false);
+        }
+        intent.putExtra("isTournamentMatch", true);
+        // Request code 1, so the match outcome comes back to TournamentScreen.
+        screen.startActivityForResult(intent, 1);
+    }
+}

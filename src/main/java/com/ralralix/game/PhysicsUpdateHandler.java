@@ -1,0 +1,57 @@
+package com.ralralix.game;
+
+final class PhysicsUpdateHandler implements org.andengine.b.b.c {
+	PhysicsUpdateHandler(MatchScene pOwner) {
+		owner = pOwner;
+	}
+
+	final MatchScene owner;
+
+	@Override public final void a(final float pSecondsElapsed) {
+		// A scored goal takes priority: positions reset and no force or player control runs on
+		// this update.
+		if (owner.isGoalScored()) {
+			owner.resetPositions();
+			owner.finishReset();
+		} else {
+			if (owner.getLastGoalSide() != 0) {
+				owner.matchStartCountdown(owner.getLastGoalSide());
+				owner.kickBall();
+			} else {
+				// A pending force (nonzero y) is applied once and then zeroed, so player and AI
+				// control only run on updates without one.
+				synchronized (PhysicsVectors.forceVector) {
+					if (PhysicsVectors.forceVector.y != 0f) {
+						owner.ballBody.applyForce(PhysicsVectors.forceVector, owner.ballBody.getWorldCenter());
+						PhysicsVectors.forceVector.set(0f, 0f);
+						synchronized (PhysicsVectors.velocityVector) {
+							PhysicsVectors.velocityVector = owner.ballBody.getLinearVelocity();
+							// Caps upward ball speed at 22 while keeping x, e.g. (3, 30) becomes
+							// (3, 22).
+							if (PhysicsVectors.velocityVector.y > 22f) {
+								PhysicsVectors.velocityVector.set(PhysicsVectors.velocityVector.x, 22f);
+								owner.ballBody.setLinearVelocity(PhysicsVectors.velocityVector);
+							}
+						}
+					} else {
+						owner.controlPlayer1();
+						owner.controlAiPlayer2();
+					}
+				}
+			}
+		}
+		// the timer is only refreshed on every 30th update
+		if (owner.kickCount == 0) owner.updateTimer();
+		owner.kickCount = (owner.kickCount + 1) % 30;
+		// Long.MAX_VALUE is a sentinel that becomes a deadline 1500 ms ahead; a goalTime of 0 or
+		// less skips both branches.
+		if (owner.goalTime == Long.MAX_VALUE) {
+			owner.goalTime = System.currentTimeMillis() + 1500;
+			owner.updateStatusText();
+		} else if ((owner.goalTime > 0) && (owner.goalTime < System.currentTimeMillis())) {
+			owner.unpause();
+			owner.updateStatusText();
+		}
+	}
+
+}

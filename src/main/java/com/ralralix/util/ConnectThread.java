@@ -1,0 +1,85 @@
+package com.ralralix.util;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+/**
+ * Connects to a remote device as a client.
+ */
+public final class ConnectThread extends Thread
+{
+	final BluetoothConnectionManager helper;
+	
+	private BluetoothSocket socket;
+	
+	public ConnectThread(BluetoothConnectionManager helper, BluetoothDevice remoteDevice) {
+		
+		this.helper = helper;
+				
+		BluetoothSocket temp_socket = null;
+			
+		// The UUID must match the one the server listens on in AcceptThread.
+		try {
+			// Get a BluetoothSocket to connect with the given BluetoothDevice.
+			temp_socket = remoteDevice.createRfcommSocketToServiceRecord(helper.uuid);
+		}
+		catch (Exception btSocketTmp) {
+			// Left null on failure; run() then fails at connect() and reports through onError.
+			temp_socket = null;
+			if (helper.callback != null) {
+				helper.callback.onError(btSocketTmp);
+			} else {
+                throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
+            } 
+		}
+		
+		this.socket = temp_socket;
+	}
+			
+	@Override
+	public final void run() {
+		// Cancel discovery because it will slow down the connection
+		
+		helper.adapter.cancelDiscovery();
+		
+		try {
+			// Blocks until connected or failed; cancel() closing the socket also ends the wait.
+			socket.connect();
+			
+			// A connection has now been established
+			helper.connectedThread = new ConnectedThread(helper, socket);
+			helper.connectedThread.start();
+		}
+		catch (Exception connect_error){
+			
+			if (helper.callback != null) {
+				helper.callback.onError(connect_error);
+			} else {
+                throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
+            } 
+			
+			// Unable to connection: close the socket
+			try {
+				// Close errors are ignored here; the connect failure has already been reported.
+				socket.close();
+			}
+			catch(Exception failed_connection) {; }
+			return;
+		}
+	    
+	}
+
+	/* Closes the socket */
+	public final void cancel() {
+		try {
+			socket.close();
+		} 
+		catch (Exception e) { 
+			if (helper.callback != null) {
+				helper.callback.onError(e);
+			} else {
+                throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
+            } 
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.ralralix.util;
+
+import android.content.DialogInterface;
+
+/** Listener specific to a dismiss dialog. */
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+	final BluetoothConnectionManager helper;
+
+	DismissDialogListener(BluetoothConnectionManager helper) {
+		this.helper = helper;
+	}
+
+	@Override public final void onClick(DialogInterface dll, int i) {
+		// Dismisses the dialog; a null dialog is tolerated and nothing happens.
+		if (dll != null) dll.dismiss();
+	}
+}
