@@ -18,15 +18,15 @@ final class TournamentMatchListener implements View.OnClickListener
         Intent intent = new Intent(screen, GameScreenSingle.class);
         // player1 is always the local player, whichever side it plays; selfIsHome keeps the real
         // home/away order.
-        if (screen.nextMatch.getHomePlayer().equals(screen.selfPlayer))
+        if (screen.nextMatch.getPlayer1().equals(screen.selfPlayer))
         {
-            intent.putExtra("player1", screen.nextMatch.getHomePlayer());
-            intent.putExtra("player2", screen.nextMatch.getAwayPlayer());
+            intent.putExtra("player1", screen.nextMatch.getPlayer1());
+            intent.putExtra("player2", screen.nextMatch.getPlayer2());
             intent.putExtra("selfIsHome", true);
         } else
         {
-            intent.putExtra("player1", screen.nextMatch.getAwayPlayer());
-            intent.putExtra("player2", screen.nextMatch.getHomePlayer());
+            intent.putExtra("player1", screen.nextMatch.getPlayer2());
+            intent.putExtra("player2", screen.nextMatch.getPlayer1());
             intent.putExtra("selfIsHome", false);
         }
         intent.putExtra("isTournamentMatch", true);

@@ -11,7 +11,7 @@ public abstract class BaseScene extends org.andengine.c.c.e
 	 * read from it.
 	 */
 	protected GameResources resources = GameResources.getInstance();
-	protected org.andengine.b.a_2 camera = resources.engine;
+	protected org.andengine.b.a.a_2 camera = resources.musicManager;
 	protected GameScreen screen = resources.gameScreen;
 	protected org.andengine.opengl.d.e vertexBufferManager = resources.vertexBufferManager;
 	
@@ -25,7 +25,7 @@ public abstract class BaseScene extends org.andengine.c.c.e
 	}
 	
 	public abstract void initialize();
-	public abstract void populate();
+	public abstract void disposeScene();
 	
 	// Sets the text if given, then positions it shifted by half its width
 	// (alignment 1: plus, 3: minus) and half its height (1: minus, 3: plus).

@@ -27,8 +27,8 @@ public final class MatchLoader {
 		final GameResources res = GameResources.getInstance();
 		String homeImage, awayImage;
 		// A team image name "home.png" is loaded from "gfx/home.png".
-		homeImage = pMatch.getHomeTeam().getImageName();
-		awayImage = pMatch.getAwayTeam().getImageName();
+		homeImage = pMatch.getPlayer1().getImageName();
+		awayImage = pMatch.getPlayer2().getImageName();
 		// A texture IOException aborts the whole load as a RuntimeException, so later textures,
 		// the fonts and the scene are not created.
 		try {

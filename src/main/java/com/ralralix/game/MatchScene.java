@@ -118,16 +118,16 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		// Stays 4 until the first touch, which builds the physics world and the HUD.
 		matchState = 4;
 
-		backgroundSprite = new org.andengine.c.c.a.d(resources.backgroundTexture, vertexBufferManager);
+		backgroundSprite = new org.andengine.c.c.a.d(resources.fieldTileRegion, vertexBufferManager);
 		this.a(backgroundSprite);
 
-		leftGoalSprite = new org.andengine.c.e.a_2(256f, 256f, resources.leftGoalTexture, vertexBufferManager);
+		leftGoalSprite = new org.andengine.c.e.a_2(256f, 256f, resources.fieldLeftRegion, vertexBufferManager);
 		leftGoalSprite.f();
 
-		rightGoalSprite = new org.andengine.c.e.a_2(3328f, 256f, resources.rightGoalTexture, vertexBufferManager);
+		rightGoalSprite = new org.andengine.c.e.a_2(3328f, 256f, resources.fieldRightRegion, vertexBufferManager);
 		rightGoalSprite.f();
 
-		centerLineSprite = new org.andengine.c.e.a_2(1792f, 256f, resources.centerLineTexture, vertexBufferManager);
+		centerLineSprite = new org.andengine.c.e.a_2(1792f, 256f, resources.fieldCenterRegion, vertexBufferManager);
 		centerLineSprite.f();
 
 		// applyPlayerForce reads only these copies, so they must be filled before the first touch
@@ -148,14 +148,14 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 
 		// Intro-Text anzeigen, bis der Benutzer das Spiel antippt und startet
 		this.introLayer = new org.andengine.b.a.a.a_2();
-		countdownText = new b_2(resources.font, TextStrings.placeholder(5), new org.andengine.c.f.c(org.andengine.e.a.a.a_2.CENTER), vertexBufferManager);
+		countdownText = new b_2(resources.smallFont, TextStrings.placeholder(5), new org.andengine.c.f.c(org.andengine.e.a.a.a_2.CENTER), vertexBufferManager);
 		countdownText.r();
 		alignText(countdownText, TextStrings.introText, 427.0F, 170.0F, 2, 1);
 		introLayer.b(countdownText);
 		camera.a(this.introLayer);
 		a((org.andengine.c.c.c) this);
 
-		org.andengine.a.b.a_2 music = resources.music;
+		org.andengine.a.b.a_2 music = resources.crowdSound;
 		// A missing music resource is simply skipped.
 		if (music != null && !music.a()) music.e();
 	}
@@ -229,7 +229,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			}
 			forceX *= MatchState.player1Acceleration;
 			final float jumpForce = MatchState.player1Acceleration * forceY;
-			player1Body.applyForce(MatchState.player1Force.set(forceX, MatchState.player1Jump * jumpForce), player1Body.getWorldCenter());
+			player1Body.applyForce(MatchState.player1Force.set(forceX, MatchState.player1Jump * jumpForce), player1Body.getWorldCenter(), true);
 			// Marks the player airborne at the moment of the jump; only beginContact with the
 			// ground clears it.
 			if (jumpForce > 0.0F)
@@ -262,7 +262,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			}
 			forceX *= MatchState.player2Acceleration;
 			final float jumpForce = MatchState.player2Acceleration * forceY;
-			player2Body.applyForce(MatchState.player2Force.set(forceX, MatchState.player2Jump * jumpForce), player2Body.getWorldCenter());
+			player2Body.applyForce(MatchState.player2Force.set(forceX, MatchState.player2Jump * jumpForce), player2Body.getWorldCenter(), true);
 			if (jumpForce > 0.0F)
 			{
 				MatchState.player2Airborne = true;
@@ -431,7 +431,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		positions = MatchScene.getSpawnPosition(3);
 		scene.ballBody.setTransform(positions[0] / PIXEL_TO_METER, positions[1] / PIXEL_TO_METER, 0);
 
-		playIfIdle(scene.resources.kickoffSound);
+		playIfIdle(scene.resources.whistleSound);
 	}
 
 	// Setzt Spieler und Ball auf die Anstoßpositionen zurück
@@ -449,7 +449,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		positions = MatchScene.getKickoffPosition(3, forPlayer);
 		scene.ballBody.setTransform(positions[0] / PIXEL_TO_METER, positions[1] / PIXEL_TO_METER, 0);
 
-		playIfIdle(scene.resources.kickoffSound);
+		playIfIdle(scene.resources.whistleSound);
 	}
 
 	// Definiere Spielerkörper mit vorberechnetem Umriss
@@ -532,12 +532,12 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			// Spielergebnis anzeigen
 			if(match.getScore1() > match.getScore2())
 			{
-				playIfIdle(resources.winSound);
+				playIfIdle(resources.applauseSound);
 				showResult(true);
 			}
 			else
 			{
-				playIfIdle(resources.loseSound);
+				playIfIdle(resources.booSound);
 				showResult(false);
 			}
 		}
@@ -607,15 +607,15 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			matchStartTime = System.currentTimeMillis();
 			// Erzeuge die Statusanzeige
 			hudLayer = new org.andengine.b.a.a.a_2();
-			timeText = new b_2(resources.font,
+			timeText = new b_2(resources.smallFont,
 										  TextStrings.placeholder(2), new org.andengine.c.f.c(org.andengine.e.a.a.a_2.LEFT), vertexBufferManager);
-			messageText = new b_2(resources.messageFont,
+			messageText = new b_2(resources.largeFont,
 												  TextStrings.placeholder(3), new org.andengine.c.f.c(
 					org.andengine.e.a.a.a_2.CENTER), vertexBufferManager);
-			scoreText = new b_2(resources.font,
+			scoreText = new b_2(resources.smallFont,
 											  TextStrings.placeholder(1), new org.andengine.c.f.c(
 					org.andengine.e.a.a.a_2.RIGHT), vertexBufferManager);
-			resultText = new b_2(resources.font,
+			resultText = new b_2(resources.smallFont,
 												  TextStrings.placeholder(4), new org.andengine.c.f.c(
 					org.andengine.e.a.a.a_2.CENTER), vertexBufferManager);
 			// The text objects above must exist before these calls fill them.
@@ -662,7 +662,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 
 			// Setup the first player sprite
 			float[] positions = MatchScene.getSpawnPosition(1);
-			player1Sprite = new org.andengine.c.e.b(positions[0], positions[1], resources.player1Texture, vertexBufferManager);
+			player1Sprite = new org.andengine.c.e.b(positions[0], positions[1], resources.homeTeamRegion, vertexBufferManager);
 			player1Body = MatchScene
 					.createPlayerBody(physicsWorld, player1Sprite, BodyType.DynamicBody, FixtureDefs.getPlayerFixture());
 			// Fixed rotation keeps the players upright; bullet mode makes Box2D use continuous
@@ -678,7 +678,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 
 			// Setup the second player sprite
 			positions = MatchScene.getSpawnPosition(2);
-			player2Sprite = new org.andengine.c.e.b(positions[0], positions[1], resources.player2Texture, vertexBufferManager);
+			player2Sprite = new org.andengine.c.e.b(positions[0], positions[1], resources.awayTeamRegion, vertexBufferManager);
 			player2Body = MatchScene
 					.createPlayerBody(physicsWorld, player2Sprite, BodyType.DynamicBody, FixtureDefs.getPlayerFixture());
 			player2Body.setFixedRotation(true);
@@ -692,7 +692,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 
 			// Setup the soccer ball sprite
 			positions = MatchScene.getSpawnPosition(3);
-			ballSprite = new org.andengine.c.e.a_2(positions[0], positions[1], resources.ballTexture, vertexBufferManager);
+			ballSprite = new org.andengine.c.e.a_2(positions[0], positions[1], resources.ballRegion, vertexBufferManager);
 			ballBody = MatchScene
 					.createDynamicFixture(physicsWorld, ballSprite, BodyType.DynamicBody, FixtureDefs.getBallFixture());
 			ballBody.setUserData("body_type_ball");
@@ -705,20 +705,20 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			b(player2Sprite);
 			b(ballSprite);
 			// Bereite die Buttons vor
-			final float buttonWidth = resources.leftButtonTexture.b(),
-					actionButtonWidth = resources.actionButtonTexture.b(), buttonHeight = resources.leftButtonTexture.c();
+			final float buttonWidth = resources.controlLeftRegion.b(),
+					actionButtonWidth = resources.controlUpRegion.b(), buttonHeight = resources.controlLeftRegion.c();
 			ControlButtons.primaryButton = new LeftButton(this, buttonWidth * 0.5f,
-																			buttonHeight * 0.5f, resources.leftButtonTexture, vertexBufferManager);
+																			buttonHeight * 0.5f, resources.controlLeftRegion, vertexBufferManager);
 			hudLayer.a((org.andengine.c.c.d) ControlButtons.primaryButton);
 			hudLayer.b(ControlButtons.primaryButton);
 			// Leaves a 12 px gap after the left button. With a button width of 128 the centre is
 			// at 204.
 			ControlButtons.secondaryButton = new RightButton(this, 12.0F + 1.5F * buttonWidth, buttonHeight * 0.5f,
-																   resources.rightButtonTexture, vertexBufferManager);
+																   resources.controlRightRegion, vertexBufferManager);
 			hudLayer.a((org.andengine.c.c.d) ControlButtons.secondaryButton);
 			hudLayer.b(ControlButtons.secondaryButton);
 			// Aligns the action button with the right edge of an 854 px wide HUD.
-			ControlButtons.tertiaryButton = new ActionButton(this, 854.0F - actionButtonWidth / 2.0F, buttonHeight / 2.0F, resources.actionButtonTexture, vertexBufferManager);
+			ControlButtons.tertiaryButton = new ActionButton(this, 854.0F - actionButtonWidth / 2.0F, buttonHeight / 2.0F, resources.controlUpRegion, vertexBufferManager);
 			hudLayer.a((org.andengine.c.c.d) ControlButtons.tertiaryButton);
 			hudLayer.b(ControlButtons.tertiaryButton);
 			hudLayer.a(new ResetButtonsListener(this));
@@ -726,7 +726,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			camera.b();
 			camera.a();
 			camera.a(ballSprite);
-			playIfIdle(resources.kickoffSound);
+			playIfIdle(resources.whistleSound);
 		}
 		else if (matchState == 2 && screen != null && touchEvent.f()) screen.finish();
 		return true;

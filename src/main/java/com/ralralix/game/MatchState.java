@@ -7,11 +7,11 @@ import com.badlogic.gdx.math.Vector2;
  * atomic.
  */
 final class MatchState {
-	static volatile float timeScale, gravity, friction;
-	static volatile boolean paused, goalScored, ballKicked;
-	static volatile float cameraX, cameraY, zoom, elapsed;
-	static volatile boolean kickHeld, jumpHeld, shootHeld;
-	static volatile float score;
-	static volatile Vector2 ballPosition = new Vector2(), ballVelocity = new Vector2();
-	static volatile Vector2 playerPosition = new Vector2(), playerVelocity = new Vector2();
+	static volatile float player1Speed, player1Jump, player1Acceleration;
+	static volatile boolean player1Airborne, player2Airborne, player1FacingLeft;
+	static volatile float player2Speed, player2Jump, player2Acceleration, player1MaxSpeed;
+	static volatile boolean player2FacingLeft, player1Stomped, player2Stomped;
+	static volatile float player2MaxSpeed;
+	static volatile Vector2 player1Force = new Vector2(), player2Force = new Vector2();
+	static volatile Vector2 player1Velocity = new Vector2(), player2Velocity = new Vector2();
 }

@@ -11,18 +11,18 @@ final class PhysicsUpdateHandler implements org.andengine.b.b.c {
 		// A scored goal takes priority: positions reset and no force or player control runs on
 		// this update.
 		if (owner.isGoalScored()) {
-			owner.resetPositions();
-			owner.finishReset();
+			MatchScene.resetPositions(owner);
+			MatchScene.resetGoalState(owner);
 		} else {
-			if (owner.getLastGoalSide() != 0) {
-				owner.matchStartCountdown(owner.getLastGoalSide());
-				owner.kickBall();
+			if (owner.getWallHitSide() != 0) {
+				MatchScene.resetForKickoff(owner, owner.getWallHitSide());
+				MatchScene.resetWallHitSide(owner);
 			} else {
 				// A pending force (nonzero y) is applied once and then zeroed, so player and AI
 				// control only run on updates without one.
 				synchronized (PhysicsVectors.forceVector) {
 					if (PhysicsVectors.forceVector.y != 0f) {
-						owner.ballBody.applyForce(PhysicsVectors.forceVector, owner.ballBody.getWorldCenter());
+						owner.ballBody.applyForce(PhysicsVectors.forceVector, owner.ballBody.getWorldCenter(), true);
 						PhysicsVectors.forceVector.set(0f, 0f);
 						synchronized (PhysicsVectors.velocityVector) {
 							PhysicsVectors.velocityVector = owner.ballBody.getLinearVelocity();
@@ -43,13 +43,13 @@ final class PhysicsUpdateHandler implements org.andengine.b.b.c {
 		// the timer is only refreshed on every 30th update
 		if (owner.kickCount == 0) owner.updateTimer();
 		owner.kickCount = (owner.kickCount + 1) % 30;
-		// Long.MAX_VALUE is a sentinel that becomes a deadline 1500 ms ahead; a goalTime of 0 or
+		// Long.MAX_VALUE is a sentinel that becomes a deadline 1500 ms ahead; a statusTime of 0 or
 		// less skips both branches.
-		if (owner.goalTime == Long.MAX_VALUE) {
-			owner.goalTime = System.currentTimeMillis() + 1500;
+		if (owner.statusTime == Long.MAX_VALUE) {
+			owner.statusTime = System.currentTimeMillis() + 1500;
 			owner.updateStatusText();
-		} else if ((owner.goalTime > 0) && (owner.goalTime < System.currentTimeMillis())) {
-			owner.unpause();
+		} else if ((owner.statusTime > 0) && (owner.statusTime < System.currentTimeMillis())) {
+			MatchScene.clearStatusMessage(owner);
 			owner.updateStatusText();
 		}
 	}

@@ -2,11 +2,11 @@ package com.ralralix.game;
 
 final class TextStrings {
 
-	static String textPartA, textPartB, textPartC, textPartD;
-	static String textE, textF;
+	static String goalText, missText, loseText, winText;
+	static String exitText, introText;
 
 	// returns the text for the given id, unknown ids give an empty string
-	static String getText(final int pTextId) {
+	static String placeholder(final int pTextId) {
 		String text;
 		switch (pTextId) {
 		case 1:
@@ -17,13 +17,13 @@ final class TextStrings {
 			break;
 		case 3:
 			// Java concatenation turns any null part into the text "null" instead of failing.
-			text = textPartA + textPartB + textPartC + textPartD;
+			text = goalText + missText + loseText + winText;
 			break;
 		case 4:
-			text = textE;
+			text = exitText;
 			break;
 		case 5:
-			text = textF;
+			text = introText;
 			break;
 		default:
 			text = "";

@@ -3,8 +3,8 @@ package com.ralralix.game;
 /**
  * Button that marks flag 4 while touched and dims the tertiary button.
  */
-final class ButtonTouchListener extends org.andengine.c.e.a_2 {
-	ButtonTouchListener(MatchScene pOwner, final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
+final class ActionButton extends org.andengine.c.e.a_2 {
+	ActionButton(MatchScene pOwner, final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		owner = pOwner;

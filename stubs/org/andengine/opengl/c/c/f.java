@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated game engine (org.andengine.*), which no registry serves: tiled texture region
+package org.andengine.opengl.c.c;
+
+public class f extends b {
+}
