@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +20,19 @@ import org.robolectric.shadows.ShadowActivity;
 public class StartScreenTest {
 	private final StartScreen screen = Robolectric.buildActivity(StartScreen.class).setup().get();
 
+	// Prints the view tree: the README's start command shows what the screen holds.
+	private static void print(View view, String indent) {
+		System.out.println(indent + view.getClass().getSimpleName()
+				+ (view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "")
+				+ (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			print(((ViewGroup) view).getChildAt(i), indent + "  ");
+		}
+	}
+
 	@Test
 	public void menuButtonsOpenTheirScreens() {
+		print(screen.findViewById(android.R.id.content), "");
 		ShadowActivity shadow = shadowOf(screen);
 		screen.findViewById(R.id.button_quick_match).performClick();
 		ShadowActivity.IntentForResult quick = shadow.getNextStartedActivityForResult();
