@@ -14,7 +14,7 @@ import com.ralralix.util.BluetoothConnectionManager;
 
 public class BluetoothScreen extends Activity implements BluetoothCallback {
 
-	private BluetoothConnectionManager bluetooth;
+	BluetoothConnectionManager bluetooth;
 	private Button sendButton;
 	private TextView messageLog;
 	private AlertDialog alertDialog;
@@ -29,9 +29,9 @@ public class BluetoothScreen extends Activity implements BluetoothCallback {
 		messageInput = (EditText) findViewById(R.id.new_message);
 		sendButton = (Button) findViewById(R.id.button_send);
 		sendButton.setOnClickListener(new BluetoothTextListener(this));
-		// Typing stays off at start; onConnected below re-enables the send button but not this
-		// field.
+		// Typing and sending stay off until onConnected below enables both.
 		messageInput.setEnabled(false);
+		sendButton.setEnabled(false);
 
 		bluetooth = BluetoothConnectionManager.create("3b8e70f4-4c31-44f1-b66b-47a08af1781d",
 				getString(R.string.app_name));
@@ -83,5 +83,6 @@ public class BluetoothScreen extends Activity implements BluetoothCallback {
 	@Override
 	public final void onConnected() {
 		sendButton.setEnabled(true);
+		messageInput.setEnabled(true);
 	}
 }

@@ -2,7 +2,7 @@ package com.ralralix;
 
 import android.view.View;
 
-// Nasluchiwacz klikniecia, odczytuje tekst z pola wiadomosci (tekst nie jest dalej uzywany)
+// Nasluchiwacz klikniecia, wysyla tekst z pola wiadomosci i czysci pole
 final class BluetoothTextListener implements View.OnClickListener {
     final BluetoothScreen screen;
 
@@ -13,6 +13,7 @@ final class BluetoothTextListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The text is read anew on each click; the listener keeps no state.
-        screen.messageInput.getText().toString();
+        screen.bluetooth.send(screen.messageInput.getText().toString());
+        screen.messageInput.setText("");
     }
 }

@@ -44,7 +44,7 @@ public final class AcceptThread extends Thread
 			}
 			catch (Exception listen_error) {
 				if (helper.callback != null) {
-					helper.callback.onError(listen_error);
+					helper.activity.runOnUiThread(new ErrorNotifier(helper, listen_error));
 				} else {
 	                throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
 	            } 
@@ -66,7 +66,7 @@ public final class AcceptThread extends Thread
 				}
 				catch (Exception close_error) {
 					if (helper.callback != null) {
-						helper.callback.onError(close_error);
+						helper.activity.runOnUiThread(new ErrorNotifier(helper, close_error));
 					} else {
 		                throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
 		            } 

@@ -53,7 +53,7 @@ public final class ConnectThread extends Thread
 		catch (Exception connect_error){
 			
 			if (helper.callback != null) {
-				helper.callback.onError(connect_error);
+				helper.activity.runOnUiThread(new ErrorNotifier(helper, connect_error));
 			} else {
                 throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
             } 

@@ -40,7 +40,7 @@ public final class ConnectedThread extends Thread
 			outputStream = null;
 			
 			if (helper.callback != null) {
-				this.helper.callback.onError(input_stream_error);
+				helper.activity.runOnUiThread(new ErrorNotifier(helper, input_stream_error));
 			} else {
 	            throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
 	        }
@@ -72,8 +72,8 @@ public final class ConnectedThread extends Thread
 		}
 		catch(Exception read_error) {
 			if (helper.callback != null) {
-				// Errors are reported on this background thread, not posted to the UI thread.
-				helper.callback.onError(read_error);
+				// Errors are posted to the UI thread, as received data is.
+				helper.activity.runOnUiThread(new ErrorNotifier(helper, read_error));
 			} else {
                 throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
             }
@@ -81,6 +81,15 @@ public final class ConnectedThread extends Thread
 		}
 	}
 	
+	
+	/* Writes to the output stream; called on the UI thread */
+	public final void write(byte[] bytes) {
+		try {
+			outputStream.write(bytes);
+		} catch (Exception e) {
+			helper.callback.onError(e);
+		}
+	}
 	
 	/* Closes the socket */
 	public final void cancel() {
