@@ -2,7 +2,9 @@
 package org.andengine.a.b;
 
 public class a_2 {
+	private boolean playing;
 	public void a(boolean looping) { }
-	public boolean a() { return false; }
-	public void e() { }
+	public boolean a() { return playing; }
+	/** Plays; the stand-in sounds nothing. */
+	public void e() { playing = true; }
 }

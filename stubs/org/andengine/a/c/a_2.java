@@ -2,7 +2,9 @@
 package org.andengine.a.c;
 
 public class a_2 {
-	public boolean j() { return false; }
+	/** Loaded once the factory has opened it. */
+	public boolean j() { return true; }
 	public boolean a() { return false; }
+	/** Plays; the stand-in sounds nothing. */
 	public void e() { }
 }

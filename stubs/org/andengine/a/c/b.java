@@ -2,5 +2,9 @@
 package org.andengine.a.c;
 
 public final class b {
-	public static a_2 a(c manager, android.content.Context context, String asset) throws java.io.IOException { return new a_2(); }
+	/** Opens the asset; a missing one throws. */
+	public static a_2 a(c manager, android.content.Context context, String asset) throws java.io.IOException {
+		context.getAssets().open(asset).close();
+		return new a_2();
+	}
 }

@@ -7,4 +7,8 @@ public class a_2 {
 	public a_2(int action, float x, float y) { this.action = action; this.x = x; this.y = y; }
 	public boolean f() { return action == android.view.MotionEvent.ACTION_DOWN; }
 	public boolean g() { return action == android.view.MotionEvent.ACTION_MOVE; }
+	/** x of the hit test. */
+	public float h() { return x; }
+	/** y of the hit test. */
+	public float i() { return y; }
 }

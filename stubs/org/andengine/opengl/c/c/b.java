@@ -2,6 +2,8 @@
 package org.andengine.opengl.c.c;
 
 public class b {
-	public float b() { return 0; }
-	public float c() { return 0; }
+	private final float width, height;
+	b(float width, float height) { this.width = width; this.height = height; }
+	public float b() { return width; }
+	public float c() { return height; }
 }

@@ -2,4 +2,5 @@
 package org.andengine.opengl.c.c;
 
 public class d extends b {
+	d(float width, float height) { super(width, height); }
 }

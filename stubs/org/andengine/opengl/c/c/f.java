@@ -2,4 +2,5 @@
 package org.andengine.opengl.c.c;
 
 public class f extends b {
+	f(float width, float height) { super(width, height); }
 }
