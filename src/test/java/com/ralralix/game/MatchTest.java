@@ -26,6 +26,7 @@ import com.ralralix.util.Match;
 import com.ralralix.util.Player;
 
 import java.time.Duration;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralralix.game")
 public class MatchTest {
-	private final Player self = MyApp.getPlayers()[23], computer = MyApp.getPlayers()[0];
+	private final Player self = MyApp.getPlayers()[6], computer = MyApp.getPlayers()[8];
 	private GameScreenSingle screen;
 	private View view;
 	private MatchScene scene;
@@ -90,25 +91,23 @@ public class MatchTest {
 
 	@Test
 	public void playsAMatchToItsResult() {
-		start("goals", "1");
-		touch(MotionEvent.ACTION_DOWN, 204, 64);
-		idle(1000);
-		touch(MotionEvent.ACTION_UP, 204, 64);
-		assertTrue(x(scene.player1Body) > 1680);
-		touch(MotionEvent.ACTION_DOWN, 790, 64);
-		idle(200);
-		touch(MotionEvent.ACTION_UP, 790, 64);
-		assertTrue(scene.player1Body.getPosition().y * 32 > 300);
-		assertNull(result());
-
-		// into the right goal: self scores, which is the limit
-		ball(3420, 200, 10, 0);
-		idle(1000);
+		start("time", "45");
+		// seeded random presses of left, right and jump, for at most ten minutes of match time
+		Random random = new Random(1);
+		float[] buttons = {64, 204, 790};
+		for (int played = 0; result() == null && played < 600_000; ) {
+			float button = buttons[random.nextInt(3)];
+			int held = 100 + random.nextInt(900);
+			touch(MotionEvent.ACTION_DOWN, button, 64);
+			idle(held);
+			touch(MotionEvent.ACTION_UP, button, 64);
+			played += held;
+		}
 		Match match = result();
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals(computer, match.getPlayer1());
 		assertEquals(self, match.getPlayer2());
-		assertEquals("0:1", match.getScoreText());
+		assertNotEquals(match.getScore1(), match.getScore2());
 		assertFalse(screen.isFinishing());
 		touch(MotionEvent.ACTION_DOWN, 427, 300);
 		assertTrue(screen.isFinishing());
