@@ -94,9 +94,8 @@ public class MyApp extends Application {
 
 	public final void setSoundSetting(int sound) {
 		if (preferences != null) {
-			// Stores the opposite of the argument: 0 saves "1" and 1 saves "0". Because % keeps
-			// the sign, -2 saves "-1".
-			int toRet = (sound + 1) % 2;
+			// Stores the argument as it is, so getSoundSetting returns what was set.
+			int toRet = sound;
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("setting_sound", String.valueOf(toRet));
 			// Writes synchronously here, unlike commitPreferences.

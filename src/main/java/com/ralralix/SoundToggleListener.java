@@ -13,7 +13,7 @@ final class SoundToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int oldSetting = screen.app.getSoundSetting();
-        screen.app.setSoundSetting(oldSetting);
+        screen.app.setSoundSetting((oldSetting + 1) % 2);
         // The icon is redrawn after the write so it shows what the app reports now.
         screen.updateSoundIcon();
     }

@@ -61,5 +61,9 @@ public class StartScreenTest {
 		sound.performClick();
 		assertEquals("1", PreferenceManager.getDefaultSharedPreferences(screen).getString("setting_sound", null));
 		assertEquals(R.drawable.volume_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
+		screen.app.setSoundSetting(0);
+		assertEquals(0, screen.app.getSoundSetting());
+		screen.app.setSoundSetting(1);
+		assertEquals(1, screen.app.getSoundSetting());
 	}
 }
