@@ -48,8 +48,7 @@ public class GameScreenSingle extends GameScreen {
 		res.gameScreen = this;
 		res.engine = game;
 		res.vertexBufferManager = new org.andengine.opengl.d.e();
-		// The camera is kept under this name (see BaseScene).
-		res.musicManager = camera;
+		res.camera = camera;
 		MatchScene.setMatch(match);
 		MatchLoader.getInstance().loadMatch(match, MyApp.getInstance().getSoundSetting(), callback);
 	}

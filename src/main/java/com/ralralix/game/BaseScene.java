@@ -11,11 +11,9 @@ public abstract class BaseScene extends org.andengine.c.c.e
 	 * read from it.
 	 */
 	protected GameResources resources = GameResources.getInstance();
-	protected org.andengine.b.a.a_2 camera = resources.musicManager;
+	protected org.andengine.b.a.a_2 camera = resources.camera;
 	protected GameScreen screen = resources.gameScreen;
 	protected org.andengine.opengl.d.e vertexBufferManager = resources.vertexBufferManager;
-	
-	protected org.andengine.b.a.a_2 font = resources.musicManager;
 	
 	public BaseScene()
 	{

@@ -18,7 +18,7 @@ public final class GameResources {
 	public GameScreen gameScreen;
 	public org.andengine.b.a_2 engine;
 	public org.andengine.opengl.d.e vertexBufferManager;
-	public org.andengine.b.a.a_2 musicManager;
+	public org.andengine.b.a.a_2 camera;
 
 	/**
 	 * Team textures load from file names supplied by the match. The others use fixed paths.

@@ -105,7 +105,7 @@ public final class MatchLoader {
 	public final void unloadMatch() {
 		final GameResources res = GameResources.getInstance();
 		// The cast selects the overload that takes c_2.
-		if (res.musicManager != null) res.musicManager.a((c_2) null);
+		if (res.camera != null) res.camera.a((c_2) null);
 		// Null checks let unload run after a partial load or none. These texture fields stay set,
 		// unlike the font fields below.
 		final org.andengine.opengl.c.a_2[] textures = {
