@@ -1,7 +1,7 @@
 package com.ralralix.game;
 
 /**
- * Button that marks flag 4 while touched and dims the tertiary button.
+ * Button that marks flag 4 while touched and dims the action button.
  */
 final class ActionButton extends org.andengine.c.e.a_2 {
 	ActionButton(MatchScene pOwner, final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
@@ -19,10 +19,10 @@ final class ActionButton extends org.andengine.c.e.a_2 {
 	@Override public final boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent) {
 		if (pSceneTouchEvent.f() || pSceneTouchEvent.g()) {
 			ControlFlags.addFlags(4);
-			ControlButtons.tertiaryButton.c(0.6f);
+			ControlButtons.actionButton.c(0.6f);
 		} else {
 			ControlFlags.removeFlags(4);
-			ControlButtons.tertiaryButton.c(1f);
+			ControlButtons.actionButton.c(1f);
 		}
 		return true;
 	}

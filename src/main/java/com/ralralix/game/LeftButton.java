@@ -4,10 +4,10 @@ final class LeftButton extends org.andengine.c.e.a_2
 {
 	final MatchScene scene;
 
-	LeftButton(final MatchScene _scene, final float x, final float y, final org.andengine.opengl.c.c.b textureRegion, final org.andengine.opengl.d.e vertexBufferManager)
+	LeftButton(final MatchScene scene, final float x, final float y, final org.andengine.opengl.c.c.b textureRegion, final org.andengine.opengl.d.e vertexBufferManager)
 	{
 		super(x, y, textureRegion, vertexBufferManager);
-		scene = _scene;
+		this.scene = scene;
 	}
 
 	@Override
@@ -20,13 +20,13 @@ final class LeftButton extends org.andengine.c.e.a_2
 			// button gets 0.6 and the other is reset to 1.0.
 			ControlFlags.removeFlags(2);
 			ControlFlags.addFlags(1);
-			ControlButtons.primaryButton.c(0.6F);
-			ControlButtons.secondaryButton.c(1.0F);
+			ControlButtons.leftButton.c(0.6F);
+			ControlButtons.rightButton.c(1.0F);
 		}
 		else
 		{
 			ControlFlags.removeFlags(1);
-			ControlButtons.primaryButton.c(1.0F);
+			ControlButtons.leftButton.c(1.0F);
 		}
 		return true;
 	}

@@ -39,7 +39,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 
 	// Ebenen und Texte für die Anzeige von Spielzeit, Spielstand und Meldungen
 	private org.andengine.b.a.a.a_2 hudLayer, introLayer;
-	private b_2 timeText, messageText, scoreText, resultText, countdownText;
+	private b_2 timeText, messageText, scoreText, resultText, introText;
 
 	private String timeLabel;
 
@@ -63,7 +63,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 	// Flags für den Spielablauf, die mehrere Methoden betreffen
 	private volatile boolean goalScored;
 	private volatile int wallHitSide;
-	volatile int kickCount;
+	volatile int updateCount;
 
 	// Merker, welche Kollisionsobjekte beteiligt sind
 	private volatile Fixture fixtureA, fixtureB;
@@ -148,10 +148,10 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 
 		// Intro-Text anzeigen, bis der Benutzer das Spiel antippt und startet
 		this.introLayer = new org.andengine.b.a.a.a_2();
-		countdownText = new b_2(resources.smallFont, TextStrings.placeholder(5), new org.andengine.c.f.c(org.andengine.e.a.a.a_2.CENTER), vertexBufferManager);
-		countdownText.r();
-		alignText(countdownText, TextStrings.introText, 427.0F, 170.0F, 2, 1);
-		introLayer.b(countdownText);
+		introText = new b_2(resources.smallFont, TextStrings.placeholder(5), new org.andengine.c.f.c(org.andengine.e.a.a.a_2.CENTER), vertexBufferManager);
+		introText.r();
+		alignText(introText, TextStrings.introText, 427.0F, 170.0F, 2, 1);
+		introLayer.b(introText);
 		camera.a(this.introLayer);
 		a((org.andengine.c.c.c) this);
 
@@ -295,8 +295,8 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 	final void updateTimer()
 	{
 		long seconds;
-		final boolean limit = isGoalMode();
-		if (limit) // Spielart Tore: Spielzeit auf
+		final boolean goalMode = isGoalMode();
+		if (goalMode) // Spielart Tore: Spielzeit auf
 			seconds = (System.currentTimeMillis() - matchStartTime) / 1000;
 		else // Spielart Spielzeit: Spielzeit ab
 			seconds = timeLimit - (System.currentTimeMillis() - matchStartTime) / 1000;
@@ -318,8 +318,8 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			timeLabel = String.format("%1$02d:%2$02d", 0, 0);
 			endMatch();
 		}
-		if (matchState != 2) alignText(timeText, String.valueOf(timeLabel), 16.0F, 496.0F, 1, 1);
-		if (limit && match.getScore1() != match.getScore2())
+		if (matchState != 2) alignText(timeText, timeLabel, 16.0F, 496.0F, 1, 1);
+		if (goalMode && match.getScore1() != match.getScore2())
 		{
 			// A tie never ends a goal match. With goalLimit 5, 5:5 continues and 6:5 ends.
 			if ((match.getScore1() >= goalLimit || match.getScore2() >= goalLimit)) endMatch();
@@ -339,8 +339,8 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			physicsWorld.a();
 			physicsWorld = null;
 		}
-		final org.andengine.c.e.a_2[] tempSprites = {player1Sprite, player2Sprite, ballSprite, leftGoalSprite, centerLineSprite, rightGoalSprite, ControlButtons.primaryButton, ControlButtons.secondaryButton, ControlButtons.tertiaryButton};
-		for (org.andengine.c.e.a_2 sprite : tempSprites)
+		final org.andengine.c.e.a_2[] sprites = {player1Sprite, player2Sprite, ballSprite, leftGoalSprite, centerLineSprite, rightGoalSprite, ControlButtons.leftButton, ControlButtons.rightButton, ControlButtons.actionButton};
+		for (org.andengine.c.e.a_2 sprite : sprites)
 		{
 			if (sprite != null)
 			{
@@ -459,15 +459,14 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		// The outline is computed once from the first sprite's size and shared by both players and
 		// later scenes, so both player textures need the same size.
 		final float width = sprite.l() / PIXEL_TO_METER,
-					height = sprite.n() / PIXEL_TO_METER, fw = -0.02344f, fh = 0.29297f;
+					height = sprite.n() / PIXEL_TO_METER;
 		if (shapeVertices == null) // Passe Hitbox anhand der Skizze an
-			shapeVertices = new Vector2[]{new Vector2(width * -0.44792f, height * fw),
+			shapeVertices = new Vector2[]{new Vector2(width * -0.44792f, height * -0.02344f),
 										  new Vector2(width * 0.01562f, height * -0.49219f),
-										  new Vector2(width * 0.47396f, height * fw),
+										  new Vector2(width * 0.47396f, height * -0.02344f),
 										  new Vector2(width * 0.39062f, height * 0.32031f),
 										  new Vector2(width * -0.01562f, height * 0.48828f),
-										  new Vector2(width * -0.45833f, height * fh)};
-		final Vector2[] vertices = shapeVertices;
+										  new Vector2(width * -0.45833f, height * 0.29297f)};
 
 		// Dem Körper die Eigenschaften des Sprites verabreichen und platzieren
 		final BodyDef def = new BodyDef();
@@ -478,7 +477,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		final Body player = physicsWorld.a(def);
 		// Umrisslinie anlegen, die Hitbox-Eigenschaften belegen und die Shape entsorgen
 		final PolygonShape figure = new PolygonShape();
-		figure.set(vertices);
+		figure.set(shapeVertices);
 		fixtureDef.shape = figure;
 		player.createFixture(fixtureDef);
 		// Box2D copies the shape into the fixture, so the shape can be disposed right away.
@@ -496,10 +495,10 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		// Bei Endanzeige abbrechen
 		if (matchState == 2) return;
 		// Any other statusMessage value, including 0, clears the message text.
-		String goalText = "";
-		if (statusMessage == 1) goalText = TextStrings.goalText;
-		else if (statusMessage == 2) goalText = TextStrings.missText;
-		alignText(messageText, goalText, 427.0F, 496.0F, 2, 1);
+		String message = "";
+		if (statusMessage == 1) message = TextStrings.goalText;
+		else if (statusMessage == 2) message = TextStrings.missText;
+		alignText(messageText, message, 427.0F, 496.0F, 2, 1);
 	}
 
 	/**
@@ -522,9 +521,9 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		leftGoalSprite.e();
 		centerLineSprite.e();
 		rightGoalSprite.e();
-		ControlButtons.primaryButton.e();
-		ControlButtons.secondaryButton.e();
-		ControlButtons.tertiaryButton.e();
+		ControlButtons.leftButton.e();
+		ControlButtons.rightButton.e();
+		ControlButtons.actionButton.e();
 		timeText.e();
 		scoreText.e();
 		synchronized(messageText)
@@ -595,10 +594,10 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			// Intro-Text entfernen
 			camera.a((org.andengine.b.a.a.a_2) null);
 			introLayer.e();
-			if (countdownText != null)
+			if (introText != null)
 			{
-				countdownText.s();
-				countdownText.w();
+				introText.s();
+				introText.w();
 			}
 			introLayer.s();
 			introLayer.w();
@@ -694,7 +693,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			positions = MatchScene.getSpawnPosition(3);
 			ballSprite = new org.andengine.c.e.a_2(positions[0], positions[1], resources.ballRegion, vertexBufferManager);
 			ballBody = MatchScene
-					.createDynamicFixture(physicsWorld, ballSprite, BodyType.DynamicBody, FixtureDefs.getBallFixture());
+					.createBallBody(physicsWorld, ballSprite, BodyType.DynamicBody, FixtureDefs.getBallFixture());
 			ballBody.setUserData("body_type_ball");
 			ballBody.setLinearDamping(0.35F);
 			ballBody.setBullet(true);
@@ -707,20 +706,20 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			// Bereite die Buttons vor
 			final float buttonWidth = resources.controlLeftRegion.b(),
 					actionButtonWidth = resources.controlUpRegion.b(), buttonHeight = resources.controlLeftRegion.c();
-			ControlButtons.primaryButton = new LeftButton(this, buttonWidth * 0.5f,
+			ControlButtons.leftButton = new LeftButton(this, buttonWidth * 0.5f,
 																			buttonHeight * 0.5f, resources.controlLeftRegion, vertexBufferManager);
-			hudLayer.a((org.andengine.c.c.d) ControlButtons.primaryButton);
-			hudLayer.b(ControlButtons.primaryButton);
+			hudLayer.a((org.andengine.c.c.d) ControlButtons.leftButton);
+			hudLayer.b(ControlButtons.leftButton);
 			// Leaves a 12 px gap after the left button. With a button width of 128 the centre is
 			// at 204.
-			ControlButtons.secondaryButton = new RightButton(this, 12.0F + 1.5F * buttonWidth, buttonHeight * 0.5f,
+			ControlButtons.rightButton = new RightButton(this, 12.0F + 1.5F * buttonWidth, buttonHeight * 0.5f,
 																   resources.controlRightRegion, vertexBufferManager);
-			hudLayer.a((org.andengine.c.c.d) ControlButtons.secondaryButton);
-			hudLayer.b(ControlButtons.secondaryButton);
+			hudLayer.a((org.andengine.c.c.d) ControlButtons.rightButton);
+			hudLayer.b(ControlButtons.rightButton);
 			// Aligns the action button with the right edge of an 854 px wide HUD.
-			ControlButtons.tertiaryButton = new ActionButton(this, 854.0F - actionButtonWidth / 2.0F, buttonHeight / 2.0F, resources.controlUpRegion, vertexBufferManager);
-			hudLayer.a((org.andengine.c.c.d) ControlButtons.tertiaryButton);
-			hudLayer.b(ControlButtons.tertiaryButton);
+			ControlButtons.actionButton = new ActionButton(this, 854.0F - actionButtonWidth / 2.0F, buttonHeight / 2.0F, resources.controlUpRegion, vertexBufferManager);
+			hudLayer.a((org.andengine.c.c.d) ControlButtons.actionButton);
+			hudLayer.b(ControlButtons.actionButton);
 			hudLayer.a(new ResetButtonsListener(this));
 			a(new PhysicsUpdateHandler(this));
 			camera.b();
@@ -737,9 +736,9 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 		scene.setGoalScored(false);
 	}
 
-	private synchronized void setGoalScored(final boolean var)
+	private synchronized void setGoalScored(final boolean scored)
 	{
-		goalScored = var;
+		goalScored = scored;
 	}
 
 	synchronized boolean isGoalScored()
@@ -763,15 +762,15 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 	}
 
 	// Prüft, ob die beiden Fixtures zu den angegebenen Körpern gehören, in beliebiger Reihenfolge
-	synchronized private boolean collidesBetween(final Fixture fixtureA, final Fixture fixtureB, final String s, final String s1)
+	synchronized private boolean collidesBetween(final Fixture fixtureA, final Fixture fixtureB, final String bodyType1, final String bodyType2)
 	{
 		// Box2D gives the two fixtures of a contact in either order, so both pairings are checked.
 		// Bodies without user data never match.
 		return fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null && (
-				fixtureA.getBody().getUserData().equals(s) && fixtureB.getBody().getUserData().equals(s1) || fixtureA
+				fixtureA.getBody().getUserData().equals(bodyType1) && fixtureB.getBody().getUserData().equals(bodyType2) || fixtureA
 						.getBody().getUserData()
-						.equals(s1) && fixtureB
-													 .getBody().getUserData().equals(s));
+						.equals(bodyType2) && fixtureB
+													 .getBody().getUserData().equals(bodyType1));
 	}
 
 	@Override
@@ -866,7 +865,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 			// A player on the ground leaves the ball an upward force: 2800 below 6.65 units (212.8
 			// px), otherwise 980. The kick sound plays either way.
 			if(!MatchState.player1Airborne)
-				PhysicsVectors.forceVector.set((0.0F), ballBody.getWorldCenter().y < 6.65f ? 2800.0F : 980.0F);
+				PhysicsVectors.forceVector.set(0.0F, ballBody.getWorldCenter().y < 6.65f ? 2800.0F : 980.0F);
 			playIfIdle(resources.kickSound);
 		}
 		else if(collidesBetween(fixtureA, fixtureB, "body_type_ball", "body_type_player_2"))
@@ -878,28 +877,28 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 	}
 
 	// Erzeugt einen runden Körper für den Ball
-	private static Body createDynamicFixture(final org.andengine.d.a.a.e physicsWorld, final c_2 sprite, final BodyType type, final FixtureDef fixtureDef)
+	private static Body createBallBody(final org.andengine.d.a.a.e physicsWorld, final c_2 sprite, final BodyType type, final FixtureDef fixtureDef)
 	{
-		final Body dynamicBody;
+		final Body ball;
 
 		final float[] coordinates = sprite.t();
-		final float x = coordinates[0], y = coordinates[1], r = sprite.m() * 0.5f, rotation = sprite.p();
-		final BodyDef p = new BodyDef();
-		p.type = type;
-		p.position.x = x / PIXEL_TO_METER;
-		p.position.y = y / PIXEL_TO_METER;
-		p.angle = org.andengine.e.f.a_2.b(rotation);
+		final float x = coordinates[0], y = coordinates[1], radius = sprite.m() * 0.5f, rotation = sprite.p();
+		final BodyDef def = new BodyDef();
+		def.type = type;
+		def.position.x = x / PIXEL_TO_METER;
+		def.position.y = y / PIXEL_TO_METER;
+		def.angle = org.andengine.e.f.a_2.b(rotation);
 
-		dynamicBody = physicsWorld.a(p);
+		ball = physicsWorld.a(def);
 
 		final CircleShape circle = new CircleShape();
 		fixtureDef.shape = circle;
 		// The radius is half of sprite.m(), divided by 32 like every length.
-		circle.setRadius(r / PIXEL_TO_METER);
-		dynamicBody.createFixture(fixtureDef);
+		circle.setRadius(radius / PIXEL_TO_METER);
+		ball.createFixture(fixtureDef);
 		circle.dispose();
 
-		return dynamicBody;
+		return ball;
 	}
 
 	@Override
@@ -909,7 +908,7 @@ public final class MatchScene extends BaseScene implements ContactListener, org.
 	}
 
 	@Override
-	public final void postSolve(final Contact arg0, final ContactImpulse arg1)
+	public final void postSolve(final Contact contact, final ContactImpulse impulse)
 	{
 		// NOP
 	}

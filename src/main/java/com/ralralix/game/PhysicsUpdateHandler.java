@@ -41,8 +41,8 @@ final class PhysicsUpdateHandler implements org.andengine.b.b.c {
 			}
 		}
 		// the timer is only refreshed on every 30th update
-		if (owner.kickCount == 0) owner.updateTimer();
-		owner.kickCount = (owner.kickCount + 1) % 30;
+		if (owner.updateCount == 0) owner.updateTimer();
+		owner.updateCount = (owner.updateCount + 1) % 30;
 		// Long.MAX_VALUE is a sentinel that becomes a deadline 1500 ms ahead; a statusTime of 0 or
 		// less skips both branches.
 		if (owner.statusTime == Long.MAX_VALUE) {

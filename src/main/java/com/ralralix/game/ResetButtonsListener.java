@@ -12,11 +12,11 @@ final class ResetButtonsListener implements org.andengine.c.c.c {
 	 */
 	@Override public final boolean a_(final org.andengine.input.a.a_2 pSceneTouchEvent) {
 		ControlFlags.removeFlags(1);
-		ControlButtons.primaryButton.c(1f);
+		ControlButtons.leftButton.c(1f);
 		ControlFlags.removeFlags(2);
-		ControlButtons.secondaryButton.c(1f);
+		ControlButtons.rightButton.c(1f);
 		ControlFlags.removeFlags(4);
-		ControlButtons.tertiaryButton.c(1f);
+		ControlButtons.actionButton.c(1f);
 		return false;
 	}
 

@@ -4,12 +4,12 @@ final class RightButton extends org.andengine.c.e.a_2
 {
 	final MatchScene scene;
 
-	RightButton(final MatchScene _scene, final float x, final float y, final org.andengine.opengl.c.c.b textureRegion,
+	RightButton(final MatchScene scene, final float x, final float y, final org.andengine.opengl.c.c.b textureRegion,
 					  final org.andengine.opengl.d.e vertexBufferManager)
 	{
 
 		super(x, y, textureRegion, vertexBufferManager);
-		scene = _scene;
+		this.scene = scene;
 	}
 
 	@Override
@@ -22,13 +22,13 @@ final class RightButton extends org.andengine.c.e.a_2
 			// button gets 0.6 and the other is reset to 1.0.
 			ControlFlags.removeFlags(1);
 			ControlFlags.addFlags(2);
-			ControlButtons.secondaryButton.c(0.6f);
-			ControlButtons.primaryButton.c(1.0f);
+			ControlButtons.rightButton.c(0.6f);
+			ControlButtons.leftButton.c(1.0f);
 		}
 		else
 		{
 			ControlFlags.removeFlags(2);
-			ControlButtons.secondaryButton.c(1.0f);
+			ControlButtons.rightButton.c(1.0f);
 		}
 		return true;
 	}
