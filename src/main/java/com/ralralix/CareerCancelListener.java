@@ -13,7 +13,7 @@ final class CareerCancelListener implements android.content.DialogInterface.OnCl
      * Does nothing; an AlertDialog button closes the dialog by itself.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
 
     }
 }

@@ -10,8 +10,8 @@ final class CareerOption1Listener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Passes option 1 to CareerScreen; the dialog and button index are ignored.
-        CareerScreen.access$1300(screen, 1);
+        CareerScreen.chooseLevel(screen, 1);
     }
 }

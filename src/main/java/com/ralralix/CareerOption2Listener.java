@@ -10,8 +10,8 @@ final class CareerOption2Listener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Passes option 2 to CareerScreen; the dialog and button index are ignored.
-        CareerScreen.access$1300(screen, 2);
+        CareerScreen.chooseLevel(screen, 2);
     }
 }

@@ -16,7 +16,7 @@ final class CareerPlayListener implements View.OnClickListener {
 
         // Self is always sent as player1. selfIsHome records whether self really was player1 in
         // the scheduled match, so the order can be restored.
-        if (screen.nextMatch.getPlayer1().equals(screen.selfPlayer) != false) {
+        if (screen.nextMatch.getPlayer1().equals(screen.selfPlayer)) {
             gameScreenIntent.putExtra("player1", screen.nextMatch.getPlayer1());
             gameScreenIntent.putExtra("player2", screen.nextMatch.getPlayer2());
             gameScreenIntent.putExtra("selfIsHome", true);

@@ -12,7 +12,7 @@ final class CareerResetListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // refresh() runs after the call so the screen shows the new state.
-        CareerScreen.access$1100(screen);
+        CareerScreen.resetCareer(screen);
         screen.refresh();
     }
 }

@@ -158,11 +158,11 @@ public class CareerScreen extends Activity {
         playButton.setVisibility(nextMatch != null ? View.VISIBLE : View.GONE);
     }
 
-    static void access$1100(CareerScreen screen) {
+    static void resetCareer(CareerScreen screen) {
         screen.resetCareer();
     }
 
-    static void access$1300(CareerScreen screen, int option) {
+    static void chooseLevel(CareerScreen screen, int option) {
         screen.chooseLevel(option);
     }
 }

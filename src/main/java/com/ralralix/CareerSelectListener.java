@@ -12,8 +12,8 @@ final class CareerSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent PIntent2 = new Intent(screen, PlayerSelection.class);
+        Intent intent = new Intent(screen, PlayerSelection.class);
         // CareerScreen receives this player choice under request code 4.
-        screen.startActivityForResult(PIntent2, 4);
+        screen.startActivityForResult(intent, 4);
     }
 }
