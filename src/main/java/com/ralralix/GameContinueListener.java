@@ -11,11 +11,11 @@ final class GameContinueListener implements android.content.DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog is closed first. The game may be null, and resume is called only when it
         // exists.
-        if (dialoginterface != null) {
-            dialoginterface.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
         if (screen.game != null) {
             screen.game.resume();

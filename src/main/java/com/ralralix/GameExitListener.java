@@ -11,10 +11,10 @@ final class GameExitListener implements android.content.DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog is closed before finish so its window does not outlive the game screen.
-        if (dialoginterface != null) {
-            dialoginterface.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
         screen.finish();
     }

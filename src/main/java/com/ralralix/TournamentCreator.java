@@ -15,8 +15,8 @@ final class TournamentCreator implements Parcelable.Creator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new Tournament[i];
+        return new Tournament[size];
     }
 }

@@ -7,9 +7,9 @@ final class TournamentFinishListener
 {
 	final TournamentScreen screen;
 	
-	TournamentFinishListener(TournamentScreen screen1)
+	TournamentFinishListener(TournamentScreen screen)
 	{
-		screen = screen1;
+		this.screen = screen;
 	}
 
     @Override

@@ -7,9 +7,9 @@ final class TournamentMatchListener implements View.OnClickListener
 {
 	final TournamentScreen screen;
 	
-	TournamentMatchListener(TournamentScreen screen1)
+	TournamentMatchListener(TournamentScreen screen)
 	{
-		screen = screen1;
+		this.screen = screen;
 	}
 
     @Override

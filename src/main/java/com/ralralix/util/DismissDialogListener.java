@@ -11,8 +11,8 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
 		this.helper = helper;
 	}
 
-	@Override public final void onClick(DialogInterface dll, int i) {
+	@Override public final void onClick(DialogInterface dialog, int which) {
 		// Dismisses the dialog; a null dialog is tolerated and nothing happens.
-		if (dll != null) dll.dismiss();
+		if (dialog != null) dialog.dismiss();
 	}
 }

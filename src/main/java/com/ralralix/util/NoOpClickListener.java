@@ -14,7 +14,7 @@ final class NoOpClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * Ignores the click, for dialog buttons that need a listener but no action.
 	 */
-	@Override public final void onClick(DialogInterface dll, int i) {
+	@Override public final void onClick(DialogInterface dialog, int which) {
 		;
 	}
 }
