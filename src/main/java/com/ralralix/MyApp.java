@@ -77,27 +77,26 @@ public class MyApp extends Application {
 	}
 
 	public final int getSoundSetting() {
-		int toRet;
+		int setting;
 		// Falls back to 1 when preferences are unavailable or the stored value is not an integer.
 		if (preferences != null) {
 			try {
-				toRet = Integer.parseInt(preferences.getString("setting_sound",
+				setting = Integer.parseInt(preferences.getString("setting_sound",
 						getString(R.string.setting_sound_default)));
 			} catch (Exception e) {
-				toRet = 1;
+				setting = 1;
 			}
 		} else {
-			toRet = 1;
+			setting = 1;
 		}
-		return toRet;
+		return setting;
 	}
 
 	public final void setSoundSetting(int sound) {
 		if (preferences != null) {
-			// Stores the argument as it is, so getSoundSetting returns what was set.
-			int toRet = sound;
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putString("setting_sound", String.valueOf(toRet));
+			// Stores the argument as it is, so getSoundSetting returns what was set.
+			editor.putString("setting_sound", String.valueOf(sound));
 			// Writes synchronously here, unlike commitPreferences.
 			editor.commit();
 		}

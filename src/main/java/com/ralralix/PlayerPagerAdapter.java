@@ -29,7 +29,7 @@ final class PlayerPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         // Each page gets its index, the total count, the player and the layout mode.
-        return PlayerFragment.newInstance(position, selection.playerCount, (Player) players.get(position), layoutMode);
+        return PlayerFragment.newInstance(position, selection.playerCount, players.get(position), layoutMode);
     }
 
     @Override

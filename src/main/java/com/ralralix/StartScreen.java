@@ -47,12 +47,12 @@ public class StartScreen extends Activity {
 
         // The order is load, update, save, then show, so the dialog sees the updated, stored
         // settings.
-        SettingsDialogs dialog = new SettingsDialogs(this, "com.ralralix");
-        dialog.load();
-        dialog.update();
-        dialog.save();
+        SettingsDialogs settingsDialogs = new SettingsDialogs(this, "com.ralralix");
+        settingsDialogs.load();
+        settingsDialogs.update();
+        settingsDialogs.save();
         // Kept in the field so onDestroy can close it; it may be null when no dialog is shown.
-        this.dialog = dialog.showDialogIfNeeded();
+        dialog = settingsDialogs.showDialogIfNeeded();
     }
 
     // metoda onDestroy() jest wywolywana przy zniszczeniu danej activity
@@ -60,11 +60,9 @@ public class StartScreen extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // zamkniecie okna dialogu, jezeli jest jeszcze wyswietlane
-
-        AlertDialog mDialog = dialog;
         // A dialog still showing when the activity is destroyed would leak its window.
-        if ((mDialog != null) && mDialog.isShowing()) {
-            mDialog.dismiss();
+        if ((dialog != null) && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 

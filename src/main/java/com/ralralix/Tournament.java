@@ -22,16 +22,16 @@ public class Tournament implements Parcelable {
 
 	/** Self and 15 others drawn at random from all, self at a random slot of the first round. */
 	public Tournament(Player[] all, Player self) {
-		Random r = new Random();
+		Random random = new Random();
 		List<Player> entrants = new ArrayList<Player>();
 		for (Player player : all) {
 			if (!player.equals(self)) {
 				entrants.add(player);
 			}
 		}
-		Collections.shuffle(entrants, r);
+		Collections.shuffle(entrants, random);
 		entrants = new ArrayList<Player>(entrants.subList(0, 15));
-		entrants.add(r.nextInt(16), self);
+		entrants.add(random.nextInt(16), self);
 		for (int i = 0; i < rounds[0].length; i++) {
 			rounds[0][i] = new Match(entrants.get(2 * i), entrants.get(2 * i + 1));
 		}

@@ -102,7 +102,7 @@ public class TournamentScreen extends SherlockActivity {
         int score1;
         int score2;
         // A new generator on each call, so simulated scores differ between refreshes.
-        Random r = new Random();
+        Random random = new Random();
         Match match;
 
         Match nextMatch = null;
@@ -172,8 +172,8 @@ public class TournamentScreen extends SherlockActivity {
                         if (match.isPending()) {
                             // losowy wynik bez remisu dla meczow innych graczy
                             do {
-                                score1 =  r.nextInt(6);
-                                score2 =  r.nextInt(6);
+                                score1 = random.nextInt(6);
+                                score2 = random.nextInt(6);
                             } while (score1 == score2);
                             match.setScore(score1, score2);
                         }

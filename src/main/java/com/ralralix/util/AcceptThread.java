@@ -19,7 +19,7 @@ public final class AcceptThread extends Thread
         try {
         	// Listens under helper.uuid; a client must connect with the same UUID, as
         	// ConnectThread does.
-        	serverSocket = helper.adapter.listenUsingRfcommWithServiceRecord(helper.NAME, helper.uuid);
+        	serverSocket = helper.adapter.listenUsingRfcommWithServiceRecord(helper.name, helper.uuid);
         } catch (Exception e) { 
 			// Left null on failure; run() then fails at accept() and reports through onError.
 			this.serverSocket = null;

@@ -20,7 +20,7 @@ public class BluetoothConnectionManager {
 	private static final int REQUEST_ENABLE_BT = 3001;
 
 	BluetoothAdapter adapter;
-	String NAME;
+	String name;
 	UUID uuid;
 	BluetoothCallback callback;
 	ConnectedThread connectedThread;
@@ -35,7 +35,7 @@ public class BluetoothConnectionManager {
 		BluetoothConnectionManager manager = new BluetoothConnectionManager();
 		manager.adapter = BluetoothAdapter.getDefaultAdapter();
 		manager.uuid = UUID.fromString(uuid);
-		manager.NAME = name;
+		manager.name = name;
 		return manager;
 	}
 

@@ -15,25 +15,21 @@ public final class ConnectThread extends Thread
 	public ConnectThread(BluetoothConnectionManager helper, BluetoothDevice remoteDevice) {
 		
 		this.helper = helper;
-				
-		BluetoothSocket temp_socket = null;
 			
 		// The UUID must match the one the server listens on in AcceptThread.
 		try {
 			// Get a BluetoothSocket to connect with the given BluetoothDevice.
-			temp_socket = remoteDevice.createRfcommSocketToServiceRecord(helper.uuid);
+			socket = remoteDevice.createRfcommSocketToServiceRecord(helper.uuid);
 		}
-		catch (Exception btSocketTmp) {
+		catch (Exception socket_error) {
 			// Left null on failure; run() then fails at connect() and reports through onError.
-			temp_socket = null;
+			socket = null;
 			if (helper.callback != null) {
-				helper.callback.onError(btSocketTmp);
+				helper.callback.onError(socket_error);
 			} else {
                 throw new RuntimeException("BluetoothCallback must not be null when events are dispatched");
             } 
 		}
-		
-		this.socket = temp_socket;
 	}
 			
 	@Override
@@ -63,7 +59,7 @@ public final class ConnectThread extends Thread
 				// Close errors are ignored here; the connect failure has already been reported.
 				socket.close();
 			}
-			catch(Exception failed_connection) {; }
+			catch(Exception close_error) { }
 			return;
 		}
 	    

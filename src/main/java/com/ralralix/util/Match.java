@@ -19,8 +19,8 @@ public final class Match implements Parcelable {
 	}
 
 	Match(Parcel in, byte unused) {
-		this((Player) in.readParcelable(Player.class.getClassLoader()),
-				(Player) in.readParcelable(Player.class.getClassLoader()));
+		this(in.readParcelable(Player.class.getClassLoader()),
+				in.readParcelable(Player.class.getClassLoader()));
 		score1 = in.readInt();
 		score2 = in.readInt();
 	}
